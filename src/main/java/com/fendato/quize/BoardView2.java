@@ -1,0 +1,109 @@
+package com.fendato.quize;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fendato.quize.mechanics.CustomView;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+@SuppressLint("WrongCall")
+public class BoardView2 extends View {
+
+	/**
+	 * Field initializers run after super(context), so getContext() is set here. The host must be
+	 * an OtherActivity with quize assigned before inflation.
+	 */
+	CustomView quize = ((OtherActivity)getContext()).quize;
+	
+	private Activity parent;
+	
+	public BoardView2(Context context) {
+		super(context);
+		// Only an instance built in code gets the cyan background. The XML constructor keeps the
+		// default.
+		setBackgroundColor(Color.CYAN);
+	}
+	
+	public BoardView2(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	public void setParent(Activity parent) {
+		this.parent = parent;
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.view.View#onMeasure(int, int)
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		try {
+			quize.onMeasure(widthMeasureSpec, heightMeasureSpec, getWidth(), getHeight(), this);
+			setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+			// Receives a sixth of the width and an eleventh of the height, for example 720×1100
+			// gives 120 and 100. getWidth() still reports the last layout, so it is 0 on the first
+			// measure pass.
+			quize.init(getWidth()/6, getHeight()/11);
+		}
+		catch(Exception e)
+		{
+			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView2);
+			String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
+
+	        textView.setText(e.getMessage());
+		}
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.view.View#onDraw(android.graphics.Canvas)
+	 */
+	@Override
+	@SuppressLint("WrongCall")
+	protected void onDraw(Canvas canvas) {
+		quize.onDraw(canvas, getWidth(), getHeight());
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.view.View#onTouchEvent(android.view.MotionEvent)
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent e) {
+		try
+		{
+			final Activity context = (Activity) getContext();
+			
+			if(e.getAction() == MotionEvent.ACTION_DOWN)
+			{
+				quize.doActionDown(e);
+			}
+			else if(e.getAction() == MotionEvent.ACTION_MOVE)
+			{	
+				quize.doActionMove(e, this);
+			} else if(e.getAction() == MotionEvent.ACTION_UP)
+			{
+				quize.doActionUp(e);
+			}
+			postInvalidate();
+			
+		} catch(Exception e2) {
+			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView2);
+			String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
+	        textView.setText(e2.getMessage());
+		}
+		// Consuming every event keeps the MOVE and UP events coming after a DOWN.
+		return true;
+	}
+
+	public void screenChanged() {
+	}
+	
+}
