@@ -49,10 +49,9 @@ public class BoardView2 extends View {
 		try {
 			quize.onMeasure(widthMeasureSpec, heightMeasureSpec, getWidth(), getHeight(), this);
 			setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
-			// Receives a sixth of the width and an eleventh of the height, for example 720×1100
-			// gives 120 and 100. getWidth() still reports the last layout, so it is 0 on the first
-			// measure pass.
-			quize.init(getWidth()/6, getHeight()/11);
+			// Receives a sixth of the width and an eleventh of the height that the view is measured
+			// to, for example 720×1100 gives 120 and 100.
+			quize.init(getMeasuredWidth()/6, getMeasuredHeight()/11);
 		}
 		catch(Exception e)
 		{

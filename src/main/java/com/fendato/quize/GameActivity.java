@@ -427,7 +427,7 @@ public class GameActivity extends Activity {
 	 * and up-left. Up-right and down-left are never offered. For example, (6,0) yields only (6,1)
 	 * and (5,0).
 	 */
-	private List<Coord> getChoixPossible(int i, int j)
+	public List<Coord> getChoixPossible(int i, int j)
 	{
 		final List<Coord> list = new ArrayList<Coord>();
 		// neighbours below and to the right

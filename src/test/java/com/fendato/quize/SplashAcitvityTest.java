@@ -1,0 +1,69 @@
+package com.fendato.quize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAcitvityTest {
+
+	@Before
+	public void resolveStartsThroughTheManifest() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+	}
+
+	private static Intent awaitStart(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 100; ++i) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent started = shadowOf(activity).getNextStartedActivity();
+			if (started != null) {
+				return started;
+			}
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	@Test
+	public void opensMainMenuAfterThreeSeconds() throws InterruptedException {
+		long start = System.currentTimeMillis();
+		SplashAcitvity splash = Robolectric.buildActivity(SplashAcitvity.class).setup().get();
+
+		Intent started = awaitStart(splash);
+
+		assertEquals("com.fendato.quize.MAINMENU", started.getAction());
+		assertTrue(System.currentTimeMillis() - start >= 3000);
+		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void pauseStopsTheCountAndAKeyOpensMenuAtOnce() throws InterruptedException {
+		ActivityController<SplashAcitvity> controller = Robolectric.buildActivity(SplashAcitvity.class).setup().pause();
+		SplashAcitvity splash = controller.get();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		long start = System.currentTimeMillis();
+		splash.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+		Intent started = awaitStart(splash);
+
+		assertEquals("com.fendato.quize.MAINMENU", started.getAction());
+		assertTrue(System.currentTimeMillis() - start < 1000);
+		assertTrue(splash.isFinishing());
+	}
+}
