@@ -2,6 +2,7 @@ package com.fendato.quize;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.JetPlayer;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.fendato.quize.mechanics.CustomView;
 import com.fendato.quize.mechanics.EasyAlphabetQuize;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -99,9 +101,9 @@ public class GameActivity extends Activity {
 			// quize must exist before setContentView, because BoardView reads it in its field
 			// initializer during inflation.
 			quize = new EasyAlphabetQuize(this, iteration);
-			jetPlayer.loadJetFile(getResources().openRawResourceFd(R.raw.bravomp));
+			loadJetFile(jetPlayer, R.raw.bravomp);
 			// Only the GAME action loads the background track.
-			jetMainPlayer.loadJetFile(getResources().openRawResourceFd(R.raw.snd_bg));
+			loadJetFile(jetMainPlayer, R.raw.snd_bg);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
 			bw = (BoardView) findViewById(R.id.boardView);
@@ -177,7 +179,7 @@ public class GameActivity extends Activity {
 			}
 			
 			quize = new EasyAlphabetQuize(this, iteration);
-			jetPlayer.loadJetFile(getResources().openRawResourceFd(R.raw.bravomp));
+			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
 			bw = (BoardView) findViewById(R.id.boardView);
@@ -241,7 +243,7 @@ public class GameActivity extends Activity {
 			}
 			
 			quize = new EasyAlphabetQuize(this, iteration);
-			jetPlayer.loadJetFile(getResources().openRawResourceFd(R.raw.bravomp));
+			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
 			bw = (BoardView) findViewById(R.id.boardView);
@@ -305,7 +307,7 @@ public class GameActivity extends Activity {
 			}
 			
 			quize = new EasyAlphabetQuize(this, iteration);
-			jetPlayer.loadJetFile(getResources().openRawResourceFd(R.raw.bravomp));
+			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
 			bw = (BoardView) findViewById(R.id.boardView);
@@ -369,7 +371,7 @@ public class GameActivity extends Activity {
 			}
 			
 			quize = new EasyAlphabetQuize(this, iteration);
-			jetPlayer.loadJetFile(getResources().openRawResourceFd(R.raw.bravomp));
+			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
 			bw = (BoardView) findViewById(R.id.boardView);
@@ -459,6 +461,18 @@ public class GameActivity extends Activity {
 		return list;
 	}
 	
+	/** Loads a raw resource into the player, which copies the descriptor, then closes it. */
+	private void loadJetFile(JetPlayer player, int rawId)
+	{
+		AssetFileDescriptor file = getResources().openRawResourceFd(rawId);
+		player.loadJetFile(file);
+		try {
+			file.close();
+		} catch (IOException e) {
+			Log.e("GameActivity", e.toString());
+		}
+	}
+	
 	@Override
 	public Object onRetainNonConfigurationInstance() {
 		// Lets the board react before a configuration change recreates the activity.
@@ -471,6 +485,13 @@ public class GameActivity extends Activity {
 	protected void onPause() {
 		Log.d("state", "paused");
 		super.onPause();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 	
 }

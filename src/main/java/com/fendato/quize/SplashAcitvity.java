@@ -16,8 +16,9 @@ public class SplashAcitvity extends Activity
 	private SplashView bw;
 
 	long m_dwSplashTime = 3000;
-	boolean m_bPaused = false;
-	boolean m_bSplashActive = true;
+	volatile boolean m_bPaused = false;
+	volatile boolean m_bSplashActive = true;
+	private Thread splashTimer;
 	
 
 	/** Called when the activity is first created. */
@@ -39,7 +40,7 @@ public class SplashAcitvity extends Activity
         		
 		// Polls every 100 ms and counts time only while not paused, so 3000 ms means 30 unpaused
 		// ticks.
-		Thread splashTimer = new Thread() {
+		splashTimer = new Thread() {
 			public void run()
 			{
 				try
@@ -89,6 +90,14 @@ public class SplashAcitvity extends Activity
 	{
 		super.onResume();
 		m_bPaused = false;
+	}
+
+	protected void onDestroy() 
+	{
+		// Ends a timer that a rotation left waiting while paused; its sleep throws and the menu is
+		// not started.
+		splashTimer.interrupt();
+		super.onDestroy();
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
