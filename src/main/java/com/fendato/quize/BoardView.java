@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import com.fendato.quize.mechanics.CustomView;
 
-import java.text.DateFormat;
-import java.util.Date;
-
 @SuppressLint("WrongCall")
 public class BoardView extends View {
 
@@ -54,8 +51,6 @@ public class BoardView extends View {
 			// Errors are shown as text in textView1 of the hosting activity instead of being
 			// thrown on.
 			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView1);
-			String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-
 	        textView.setText(e.getMessage());
 		}
 	}
@@ -76,8 +71,6 @@ public class BoardView extends View {
 	public boolean onTouchEvent(MotionEvent e) {
 		try
 		{
-			final Activity context = (Activity) getContext();
-			
 			postInvalidate();
 			
 			if(e.getAction() == MotionEvent.ACTION_DOWN)
@@ -95,8 +88,6 @@ public class BoardView extends View {
 			
 		} catch(Exception e2) {
 			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView1);
-			String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-
 	        textView.setText(e2.getMessage());
 		}
 		// Returning true for every event keeps the MOVE and UP events arriving after a DOWN.

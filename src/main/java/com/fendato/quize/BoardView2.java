@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.fendato.quize.mechanics.CustomView;
 
-import java.text.DateFormat;
-import java.util.Date;
-
 @SuppressLint("WrongCall")
 public class BoardView2 extends View {
 
@@ -56,8 +53,6 @@ public class BoardView2 extends View {
 		catch(Exception e)
 		{
 			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView2);
-			String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-
 	        textView.setText(e.getMessage());
 		}
 	}
@@ -78,8 +73,6 @@ public class BoardView2 extends View {
 	public boolean onTouchEvent(MotionEvent e) {
 		try
 		{
-			final Activity context = (Activity) getContext();
-			
 			if(e.getAction() == MotionEvent.ACTION_DOWN)
 			{
 				quize.doActionDown(e);
@@ -95,7 +88,6 @@ public class BoardView2 extends View {
 			
 		} catch(Exception e2) {
 			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView2);
-			String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
 	        textView.setText(e2.getMessage());
 		}
 		// Consuming every event keeps the MOVE and UP events coming after a DOWN.

@@ -12,7 +12,6 @@ import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fendato.quize.R;
 
@@ -97,7 +96,6 @@ public class OtherQuize implements CustomView {
 
     @Override
     public void onDraw(Canvas canvas, int width, int height) {
-        TextView textView2 = (TextView) parent.findViewById(R.id.textView2);
         // Backgrounds are drawn before pieces so the pieces cover them.
         for (ImageObject myImage : listBackgroundImages) {
             ImageView imageView = myImage.imageView;
