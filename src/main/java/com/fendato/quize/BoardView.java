@@ -50,7 +50,7 @@ public class BoardView extends View {
 		{
 			// Errors are shown as text in textView1 of the hosting activity instead of being
 			// thrown on.
-			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView1);
+			TextView textView = ((Activity)getContext()).findViewById(R.id.textView1);
 	        textView.setText(e.getMessage());
 		}
 	}
@@ -87,7 +87,7 @@ public class BoardView extends View {
 			postInvalidate();
 			
 		} catch(Exception e2) {
-			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView1);
+			TextView textView = ((Activity)getContext()).findViewById(R.id.textView1);
 	        textView.setText(e2.getMessage());
 		}
 		// Returning true for every event keeps the MOVE and UP events arriving after a DOWN.

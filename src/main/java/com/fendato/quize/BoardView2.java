@@ -52,7 +52,7 @@ public class BoardView2 extends View {
 		}
 		catch(Exception e)
 		{
-			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView2);
+			TextView textView = ((Activity)getContext()).findViewById(R.id.textView2);
 	        textView.setText(e.getMessage());
 		}
 	}
@@ -87,7 +87,7 @@ public class BoardView2 extends View {
 			postInvalidate();
 			
 		} catch(Exception e2) {
-			TextView textView = (TextView) ((Activity)getContext()).findViewById(R.id.textView2);
+			TextView textView = ((Activity)getContext()).findViewById(R.id.textView2);
 	        textView.setText(e2.getMessage());
 		}
 		// Consuming every event keeps the MOVE and UP events coming after a DOWN.

@@ -106,7 +106,7 @@ public class GameActivity extends Activity {
 			loadJetFile(jetMainPlayer, R.raw.snd_bg);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
-			bw = (BoardView) findViewById(R.id.boardView);
+			bw = findViewById(R.id.boardView);
 			bw.setParent(this);
 			starting = (new Date()).getTime();
 			// The shuffle runs off the UI thread and only ever swaps the blank with a neighbour.
@@ -182,7 +182,7 @@ public class GameActivity extends Activity {
 			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
-			bw = (BoardView) findViewById(R.id.boardView);
+			bw = findViewById(R.id.boardView);
 			bw.setParent(this);
 			starting = (new Date()).getTime();
 			final Thread thread = new Thread() {
@@ -246,7 +246,7 @@ public class GameActivity extends Activity {
 			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
-			bw = (BoardView) findViewById(R.id.boardView);
+			bw = findViewById(R.id.boardView);
 			bw.setParent(this);
 			starting = (new Date()).getTime();
 			final Thread thread = new Thread() {
@@ -310,7 +310,7 @@ public class GameActivity extends Activity {
 			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
-			bw = (BoardView) findViewById(R.id.boardView);
+			bw = findViewById(R.id.boardView);
 			bw.setParent(this);
 			starting = (new Date()).getTime();
 			final Thread thread = new Thread() {
@@ -374,7 +374,7 @@ public class GameActivity extends Activity {
 			loadJetFile(jetPlayer, R.raw.bravomp);
 			mediaPlayer = MediaPlayer.create(this, R.raw.bravomp);
 			setContentView(R.layout.main);
-			bw = (BoardView) findViewById(R.id.boardView);
+			bw = findViewById(R.id.boardView);
 			bw.setParent(this);
 			starting = (new Date()).getTime();
 			final Thread thread = new Thread() {
@@ -419,7 +419,7 @@ public class GameActivity extends Activity {
 		}
 		super.onCreate(savedInstanceState);
 		
-		adMobBanner = (AdView) findViewById(R.id.adView);
+		adMobBanner = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adMobBanner.loadAd(adRequest);
 	}

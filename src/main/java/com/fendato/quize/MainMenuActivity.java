@@ -48,7 +48,7 @@ public class MainMenuActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu);
 		
-		Button newGameButtonHuman = (Button) findViewById(R.id.blanche_neige);
+		Button newGameButtonHuman = findViewById(R.id.blanche_neige);
 	    newGameButtonHuman.setOnClickListener(new OnClickListener() {
 	    	// j starts at 15 and nothing here changes it, so the j==15 test below holds on every
 	    	// click.
@@ -71,7 +71,7 @@ public class MainMenuActivity extends Activity {
 			}
 		});
  	    
-	    Button newGameButtonHuman2 = (Button) findViewById(R.id.raiponse);
+	    Button newGameButtonHuman2 = findViewById(R.id.raiponse);
 	    newGameButtonHuman2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -86,7 +86,7 @@ public class MainMenuActivity extends Activity {
 			}
 		});
 	  
-	    Button cendrillonButton = (Button) findViewById(R.id.cendrillon);
+	    Button cendrillonButton = findViewById(R.id.cendrillon);
 	    cendrillonButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -101,7 +101,7 @@ public class MainMenuActivity extends Activity {
 			}
 		});
 	    
-	    Button belle_bete_Button = (Button) findViewById(R.id.belle_bete);
+	    Button belle_bete_Button = findViewById(R.id.belle_bete);
 	    belle_bete_Button.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -116,7 +116,7 @@ public class MainMenuActivity extends Activity {
 			}
 		});
 	    
-	    Button belle_bois_Button = (Button) findViewById(R.id.belle_au_bois_dormant);
+	    Button belle_bois_Button = findViewById(R.id.belle_au_bois_dormant);
 	    belle_bois_Button.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

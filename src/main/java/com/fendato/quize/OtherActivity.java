@@ -22,13 +22,13 @@ public class OtherActivity extends Activity {
 			quize = new  OtherQuize(this);
 			setContentView(R.layout.toto);
 			// crée la vue pour le jeu
-			bw = (BoardView2) findViewById(R.id.boardView2);
+			bw = findViewById(R.id.boardView2);
 			
 			bw.setParent(this);
 			
 			// couleur du fond
 			LinearLayout currentLayout;
-			currentLayout = (LinearLayout) findViewById(R.id.lay);
+			currentLayout = findViewById(R.id.lay);
 			currentLayout.setBackgroundColor(Color.WHITE);
 		}
 		

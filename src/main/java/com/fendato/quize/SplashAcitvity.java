@@ -36,7 +36,7 @@ public class SplashAcitvity extends Activity
 		setContentView(R.layout.splash);
 		
 		// crée la vue pour le splash screen AM
-		bw = (SplashView) findViewById(R.id.splashView);
+		bw = findViewById(R.id.splashView);
         		
 		// Polls every 100 ms and counts time only while not paused, so 3000 ms means 30 unpaused
 		// ticks.
@@ -76,7 +76,7 @@ public class SplashAcitvity extends Activity
 		
 		// fond d'écran du jeu
 		LinearLayout currentLayout;
-		currentLayout = (LinearLayout)this.findViewById(R.id.splashLayout);
+		currentLayout = this.findViewById(R.id.splashLayout);
 		currentLayout.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.color));
 	}
 

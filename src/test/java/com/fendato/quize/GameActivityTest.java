@@ -105,7 +105,7 @@ public class GameActivityTest {
 	public void lastMoveSolvesTheBoard() throws InterruptedException {
 		GameActivity game = start("RAIPONSE");
 		placeBlank(game, 6, 1);
-		TextView text = (TextView) game.findViewById(R.id.textView1);
+		TextView text = game.findViewById(R.id.textView1);
 
 		touch(game, 5, 1);
 		assertFalse(game.mediaPlayer.isPlaying());

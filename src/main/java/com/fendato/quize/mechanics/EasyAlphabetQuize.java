@@ -73,7 +73,7 @@ public class EasyAlphabetQuize implements CustomView {
 				parent.alphabet[tile.getX()][tile.getY()] = -1;
 				if (Arrays.deepEquals(parent.alphabet, parent.correct_alphabet)) {
 					parent.mediaPlayer.start();
-					TextView textView = (TextView) parent.findViewById(R.id.textView1);
+					TextView textView = parent.findViewById(R.id.textView1);
 					textView.setText(GameActivity.chrono.since(parent, parent.starting));
 				}
 				return;
