@@ -221,7 +221,7 @@ public class MainMenuActivity extends Activity {
 	 */
 	void adMob()
 	{
-		com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 		adRequest = builder.build();
 		adMobInterstitial  = new InterstitialAd(this);
 		adMobInterstitial .setAdUnitId("ca-app-pub-0000000000000000/0000000000");
