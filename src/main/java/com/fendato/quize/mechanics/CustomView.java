@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Contract for a game board drawn inside a host view. Touch is split by MotionEvent action into
- * down, move and up. Drawing and measuring receive the host's scroll offsets.
+ * down, move and up. Drawing receives the host's size, measuring its measure specs and size.
  */
 public interface CustomView {
 	/**
@@ -18,12 +18,12 @@ public interface CustomView {
 	 */
 	public void init(int x, int y);
 	/**
-	 * draw at canvas scrollX and scrollY of BoarView
+	 * draw at canvas width and height of BoardView
 	 * @param onCanva
-	 * @param scrollX
-	 * @param scrollY
+	 * @param width
+	 * @param height
 	 */
-	public void onDraw(Canvas onCanva, int scrollX, int scrollY);
+	public void onDraw(Canvas onCanva, int width, int height);
 	/**
 	 * traitement du onTouchEvent : event action DOWN
 	 * @param event
@@ -38,13 +38,13 @@ public interface CustomView {
 	
 	/**
 	 * remesure en fonction des évenements et du scolling de Boardview
-	 * @param scrollX
-	 * @param scrollY
+	 * @param widthMeasureSpec
+	 * @param heightMeasureSpec
 	 * @param width
 	 * @param height
 	 * @param boardView
 	 */
-	public void onMeasure(int scrollX, int scrollY, int width, int height, View boardView);
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec, int width, int height, View boardView);
 	
 	/**
 	 * traitement du onTouchEvent : event action MOVE

@@ -35,7 +35,7 @@ public class EasyAlphabetQuize implements CustomView {
 	}
 
 	@Override
-	public void onMeasure(int scrollX, int scrollY, int width, int height, View boardView) {
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec, int width, int height, View boardView) {
 		// the touches are turned into cells with the size of the board at that time
 		this.boardView = boardView;
 	}
