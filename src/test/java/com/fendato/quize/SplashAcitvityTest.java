@@ -26,16 +26,17 @@ public class SplashAcitvityTest {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 	}
 
+	/** The timer thread starts the menu and then finishes the splash: waits for both. */
 	private static Intent awaitStart(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 100; ++i) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Intent started = shadowOf(activity).getNextStartedActivity();
-			if (started != null) {
-				return started;
-			}
+		Intent started = null;
+		for (int i = 0; i < 100 && (started == null || !activity.isFinishing()); ++i) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			if (started == null) {
+				started = shadowOf(activity).getNextStartedActivity();
+			}
 		}
-		return null;
+		return started;
 	}
 
 	@Test
